@@ -1,0 +1,5 @@
+package org.andengine.entity.particle.emitter;
+
+/** Stand-in for AndEngine's IParticleEmitter: where a particle system spawns. */
+public interface IParticleEmitter {
+}

@@ -1,0 +1,7 @@
+package org.andengine.opengl.texture.region;
+
+/** Stand-in for AndEngine's ITextureRegion: a sized part of a texture. */
+public interface ITextureRegion {
+	float getWidth();
+	float getHeight();
+}
