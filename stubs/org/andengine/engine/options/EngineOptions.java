@@ -18,10 +18,6 @@ public class EngineOptions {
 		mCamera = pCamera;
 	}
 
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
 	}
