@@ -253,7 +253,7 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 		if (bgSetting==3) treeYPos = 0.2f;
 		// Dividing by sf converts back to the scene's own unscaled units, because the scene node
 		// itself carries the sf scale.
-		tree.setPosition((SCENE_WIDTH/sf - tree.getWidth())*0.5f, SCENE_HEIGHT/sf * treeYPos);
+		tree.setPosition((SCENE_WIDTH/sf - tree.getWidthScaled())*0.5f, SCENE_HEIGHT/sf * treeYPos);
 		mScene.attachChild(tree);
 	}
 	

@@ -67,6 +67,7 @@ public class LiveWallpaperServiceTest {
 		Sprite tree = (Sprite) scene.getChildByIndex(6);
 		for (int i = 7; i < 11; i++) assertTrue(scene.getChildByIndex(i) instanceof Leafs);
 		assertEquals(1.3f, tree.getScaleX(), 0);
+		assertEquals(1024, tree.getX() + tree.getWidthScaled() * 0.5f, 0.01f);
 		assertEquals(1024 * 0.2f, tree.getY(), 0.01f);
 
 		assertEquals(SF, scene.getScaleX(), 1e-6f);
