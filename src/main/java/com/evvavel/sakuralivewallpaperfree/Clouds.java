@@ -40,8 +40,8 @@ public class Clouds extends SpriteParticleSystem  {
 	 * Because the emitter is static, the last call made in a frame sets the spawn point for all
 	 * cloud systems.
 	 */
-	public void setEmiterPosition(float leafsX, float leafsY) {
-		cloudsEmiter.setCenter(leafsX, leafsY);
+	public void setEmiterPosition(float cloudsX, float cloudsY) {
+		cloudsEmiter.setCenter(cloudsX, cloudsY);
 	}
 
 }
