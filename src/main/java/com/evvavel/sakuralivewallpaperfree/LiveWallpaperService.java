@@ -400,7 +400,7 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 		if((dispPrew!=pWidth)&&(bg1!=null)){
 			CAMERA_WIDTH = pWidth;
 			CAMERA_HEIGHT = pHeight;
-			sf =  (float)CAMERA_HEIGHT/(float)bg1.getHeight();
+			sf = CAMERA_HEIGHT/bg1.getHeight();
 			mScene.setScale(sf);
 			SCENE_WIDTH = (bg1.getWidth()+bg2.getWidth())*sf;
 			float centerSceneX = (CAMERA_WIDTH - SCENE_WIDTH) * 0.5f;
