@@ -188,7 +188,7 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 
 	private void drawScene() {
 		// Needs SPref from onCreate and the textures from onCreateResources.
-		bgSetting = SPref.getInt("background", 1);
+		bgSetting = SPref.getInt(SettingsActivity.SAVE_BG, 1);
 		
 		// Background
 		bg1 = new Sprite(0, 0, bg11SpriteTexture, getVertexBufferObjectManager());
@@ -204,9 +204,9 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 		centerSceneX = (CAMERA_WIDTH - SCENE_WIDTH) * 0.5f;
 		mScene.setX(centerSceneX);
 
-		windDir = SPref.getInt("wind_dir", 1);
+		windDir = SPref.getInt(SettingsActivity.SAVE_WINDDIR, 1);
 		// The default of 3 gives a windSpeed of 0.9.
-		windSpeed = SPref.getInt("wind_speed", 3) * 0.3f;
+		windSpeed = SPref.getInt(SettingsActivity.SAVE_WINDSPEED, 3) * 0.3f;
 
 		// Attach order is draw order, so clouds sit behind the tree and leaves. addLeafs must run
 		// after addTree because it reads the tree's bounds.
@@ -241,7 +241,7 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 	}
 
 	private void addTree() {
-		SPref.getInt("tree", 4);
+		SPref.getInt(SettingsActivity.SAVE_TREE, 4);
 		tree = new Sprite(0, 0, tree4SpriteTexture, getVertexBufferObjectManager());
 		// Scaling from the top-left corner keeps the tree's position as its top-left after the 1.3
 		// scale. A bgSetting outside 1..3 leaves treeYPos at 0.
@@ -270,8 +270,8 @@ public class LiveWallpaperService extends myWallService implements ZTouchMove.ZT
 	
 	private void addLeafs() {
 		// The defaults give a leafsCount of 0.45 and a leafsSize of 1.25.
-		float leafsCount = SPref.getInt("leafs_count", 3) * 0.15f;
-		float leafsSize = SPref.getInt("leafs_size", 5) * 0.25f;
+		float leafsCount = SPref.getInt(SettingsActivity.SAVE_LEAFSCOUNT, 3) * 0.15f;
+		float leafsSize = SPref.getInt(SettingsActivity.SAVE_LEAFSSIZE, 5) * 0.25f;
 		
 		leafs1 = new Leafs(tree, windDir, windSpeed, leafsCount, leafsSize, leaf1SpriteTexture, getVertexBufferObjectManager());
 		leafs2 = new Leafs(tree, windDir, windSpeed, leafsCount, leafsSize, leaf2SpriteTexture, getVertexBufferObjectManager());
